@@ -1,4 +1,4 @@
-#!/bin/sh -e
+set -e
 # Links the resources with the ids of R.java, then builds and runs the tests under Robolectric.
 m=~/.m2/repository; mvn -q test-compile
 awk '/class [a-z]+ /{t=$5}/ = 0x/{sub(";","",$6);print "com.sellerex.books3722:"t"/"$4" = "$6}' src/main/java/com/sellerex/books3722/R.java >target/ids
